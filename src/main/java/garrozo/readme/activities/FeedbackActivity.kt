@@ -68,6 +68,7 @@ class FeedbackActivity : AppCompatActivity() {
                     }
                     .addOnFailureListener {
                         TastyToast.makeText(applicationContext, "Something went wrong", TastyToast.LENGTH_SHORT, TastyToast.ERROR)
+                        recreate()
                     }
         }
     }
